@@ -55,10 +55,10 @@ public class ConfigurationFactory
 		{
 			for(CHSC_MANUFACTURERS m : CHSC_MANUFACTURERS_Factory.getInstance().getManufacturersForSpecialization(context, "Evenlite"))
 			{
-				// The || gives any active manufacturer the same match as a parent, so several can
-				// qualify. The last match wins, and an error is logged for each extra match.
+				// Only an active parent company qualifies. The last match wins, and an error is
+				// logged for each extra match.
 				if(m.isParent() && (NString.blank(m.getParentCompany()) || NString.equals(m.getManufacturerID(), m.getParentCompany()))
-					|| m.isActive())
+					&& m.isActive())
 				{
 					// The result is cached only once it is non-null, so a null result is looked up
 					// again on the next call.

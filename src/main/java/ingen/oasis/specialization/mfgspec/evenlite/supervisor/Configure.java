@@ -11,6 +11,9 @@ import java.awt.Component;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 
+import norian.json.JObject;
+import norian.net.HTTPSession;
+
 /**
  * Configuration dialog for the Evenlite specialization
  *
@@ -109,8 +112,8 @@ public class Configure extends JDialog {
     }
     
     /**
-     * Writes the primary settings, the manufacturer settings and the territory map. No commit is
-     * called on contextT here, and tm saves through the outer context, not contextT.
+     * Writes the primary settings, the manufacturer settings and the territory map in one
+     * transaction, committed once all three are written.
      */
     public void save()
     {
@@ -124,9 +127,8 @@ public class Configure extends JDialog {
             cManufacturer.setPricingActive(cbxPricing.isSelected());
             cManufacturer.save(contextT);
             
-            // Passes context, not contextT, so the territory write runs outside the transaction
-            // opened above.
-            tm.save(context);
+            tm.save(contextT);
+            contextT.commit();
         }
         catch(Exception ex) {
             Message.msg(cmp, "Error Saving Specializaiton", ex);
@@ -291,9 +293,21 @@ private void cmdCancelActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIR
 }//GEN-LAST:event_cmdCancelActionPerformed
 
 /**
- * No handler body, so the Check Price button does nothing and the results area is never filled.
+ * Asks the Evenlite service for the pricing of the part number, with the token in the form, and
+ * shows the answer, or the error, in the results area.
  */
 private void cmdCheckPriceActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cmdCheckPriceActionPerformed
+    try {
+        HTTPSession jp = new HTTPSession("https://evenlite.dev/api/v2/oasis/GetPricing");
+        JObject joRequest = new JObject();
+        joRequest.set("token", tfToken.getValue());
+        joRequest.set("model_number", txtPartNumber.getText());
+        joRequest.set("quantity", 1);
+        txtPriceTestResults.setText(String.valueOf(jp.postWithJsonConentType(joRequest)));
+    }
+    catch(Exception ex) {
+        txtPriceTestResults.setText(ex.toString());
+    }
 }//GEN-LAST:event_cmdCheckPriceActionPerformed
         
     // Variables declaration - do not modify//GEN-BEGIN:variables
