@@ -90,7 +90,7 @@ public class Configuration
 	{
 		nRoot.setAttribute("ClientID", str);
 	}
-	public String getCleintID()
+	public String getClientID()
 	{
 		return nRoot.getAttributeValue("ClientID");
 	}
@@ -98,7 +98,7 @@ public class Configuration
 	{
 		if(nRoot!=null)
 		{
-			String strXML = (DocWriter.getInstance().getString(nRoot));
+			String strXML = DocWriter.getInstance().getString(nRoot);
 			if(att==null)
 			{
 				// The first save creates the attachment. Later saves overwrite its bytes.
@@ -119,10 +119,10 @@ public class Configuration
 		List<TerritoryMap> al = new ArrayList<TerritoryMap>();
 		HashMap<String, TerritoryMap> hm = new HashMap<String, TerritoryMap>();
 		
-		for(CHSC_TERRITORY type : CHSC_TERRITORY.getAllReadOnly(context.getAnyConnection()))
+		for(CHSC_TERRITORY territory : CHSC_TERRITORY.getAllReadOnly(context.getAnyConnection()))
 		{
-			TerritoryMap otm = new TerritoryMap(type);
-			hm.put(type.getTerritoryID(), otm);
+			TerritoryMap otm = new TerritoryMap(territory);
+			hm.put(territory.getTerritoryID(), otm);
 			al.add(otm);
 		}
 		if(nRoot.getNodeAtPath("Territory")!=null && nRoot.getNodeAtPath("Territory").getChildren()!=null)
