@@ -13,7 +13,6 @@ public class Locator
 		ServerProperties properties = loc.locateServer("Evenlite");
 		// Looks up the "Evenlite" server entry and returns the URL stored under the given process
 		// name.
-		String strURL = properties.get(strProcess);
-		return strURL;
+		return properties.get(strProcess);
 	}
 }

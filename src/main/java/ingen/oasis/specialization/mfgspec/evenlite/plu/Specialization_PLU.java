@@ -49,8 +49,7 @@ public class Specialization_PLU extends Specialization
 
 	CHSC_MANUFACTURER_PARTS_LIST getList(UserContext context, CHSC_MANUFACTURERS mfg) throws SQLException
 	{
-		CHSC_MANUFACTURER_PARTS_LIST list = CHSC_MANUFACTURER_PARTS_LIST.getQuotesPartsList(context, mfg,context.getAssignedTerritoryID());
-		return list;
+		return CHSC_MANUFACTURER_PARTS_LIST.getQuotesPartsList(context, mfg,context.getAssignedTerritoryID());
 	}
 	/**
 	 * Synchronized so two downloads cannot fill a shared list at the same time. Returns true only
