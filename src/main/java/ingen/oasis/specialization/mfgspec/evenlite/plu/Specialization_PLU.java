@@ -84,8 +84,8 @@ public class Specialization_PLU extends Specialization
 					if(strCatalog.endsWith("%"))
 					{
 						String strURL = "https://evenlite.dev/api/v2/oasis/GetSimilar/";
-						String strCatalog1 = strCatalog.substring(0, strCatalog.length()-1);
-						strURL += Internet.url_encode(strCatalog1);
+						String strPrefix = strCatalog.substring(0, strCatalog.length()-1);
+						strURL += Internet.url_encode(strPrefix);
 						HTTPSession jp = new HTTPSession(strURL);
 						JArray jaResponse = jp.getToJSONArray();
 						if(jaResponse!=null)
