@@ -103,8 +103,8 @@ public class Configure extends JDialog {
             Message.msg(cmp, "Error Configuring Specializaiton", ex);
         }
         
-        // TerritoryModel loads its own primary configuration, separate from cPrimary. Saving
-        // therefore writes the primary configuration twice, once from each copy.
+        // TerritoryModel takes the same cached primary configuration as cPrimary, so saving writes
+        // it twice, the second time with the territories.
         tm = new TerritoryModel(context);
         tableWorkgroups.setModel(tm);
         tableWorkgroups.setTypeAndFind(false);
